@@ -51,6 +51,7 @@ public class ThreadPool {
 		}
 		logger.info("已经初始化"+m_ThreadList.size()+"个线程！");
     timer = new Timer(true);
+    timer.schedule(new CheckThreadTask(this), checkThreadPeriod, checkThreadPeriod);
 	}
 
 

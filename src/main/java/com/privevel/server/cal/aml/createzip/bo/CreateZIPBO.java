@@ -1,0 +1,4 @@
+package com.privevel.server.cal.aml.createzip.bo;
+
+public class CreateZIPBO {
+}
