@@ -72,3 +72,6 @@ MERGE INTO T18_ONLINE_TASK_TYPE (TASKTYPE, EXECLASS, TYPENAME) KEY (TASKTYPE) VA
   ('MetExportExecl', 'com.privevel.onlineserver.cal.download.impl.MetExportExecl', '模型导出'),
   ('FdpExportExecl', 'com.privevel.onlineserver.cal.download.impl.FdpExportExecl', '预警导出'),
   ('RppExportExecl', 'com.privevel.onlineserver.cal.download.impl.RppExportExecl', '报告导出');
+
+MERGE INTO T00_JCS_SQL (JNAME, JSQL, JDES) KEY (JNAME) VALUES
+  ('t00_organ', 'SELECT ORGANKEY,ORGANNAME FROM T00_ORGAN ORDER BY ORGANKEY', '机构');

@@ -280,7 +280,7 @@ public class T68_alertDAO extends BaseDAO{
 		o.setOrgankey_disp((String) organkey.get(o.getOrgankey()));
 		o.setRisklev_disp((String) risklev.get(o.getRisklev()));
 		o.setCurrdisposer_disp((String) usermap.get(o.getCurrdisposer()));
-		o.setGranularity_disp((String) granularity.get(o.getGranulairty()));
+		o.setGranularity_disp((String) granularity.get(o.getGranularity()));
 		if("AUTO".equals(o.getTasksource())){
 			o.setTasksource_disp(o.getTasksource());
 		}else{
