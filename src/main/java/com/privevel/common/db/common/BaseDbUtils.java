@@ -6,14 +6,16 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /** 通用查询：结果为以小写列名为键的HashMap列表 */
 public class BaseDbUtils {
 
 	public ArrayList getListOfMap(Connection conn, String sql, Object[] params, boolean asString) throws SQLException {
-		PreparedStatement ps = prepare(conn, sql, params == null ? null : java.util.Arrays.asList(params));
+		PreparedStatement ps = prepare(conn, sql, params == null ? null : Arrays.asList(params));
 		try {
 			return readRows(ps.executeQuery(), asString, Integer.MIN_VALUE, Integer.MAX_VALUE);
 		} finally {
@@ -47,7 +49,7 @@ public class BaseDbUtils {
 			if (++n < start) {
 				continue;
 			}
-			HashMap row = new java.util.LinkedHashMap();
+			HashMap row = new LinkedHashMap();
 			for (int i = 1; i <= md.getColumnCount(); i++) {
 				Object v = asString ? rs.getString(i) : rs.getObject(i);
 				row.put(md.getColumnLabel(i).toLowerCase(), v == null ? "" : v);
