@@ -90,7 +90,8 @@ public class Template {
 		return text;
 	}
 
-	private static String escape(String s) {
+	/** HTML/XML 文本转义 */
+	public static String escape(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 

@@ -1,6 +1,7 @@
 package com.privevel.server.cal.aml.createzip;
 
 import com.privevel.common.LogUtils;
+import com.privevel.common.Template;
 import com.privevel.common.properties.SysConfig;
 import com.privevel.server.cal.aml.createzip.bo.CreateZIPBO;
 import com.privevel.server.dto.T18_task_fact;
@@ -102,7 +103,7 @@ public class CreateZipbyCount {
 		for (Iterator it = row.entrySet().iterator(); it.hasNext();) {
 			Map.Entry col = (Map.Entry) it.next();
 			String name = col.getKey().toString().toUpperCase();
-			String value = col.getValue().toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+			String value = Template.escape(col.getValue().toString());
 			sb.append(indent).append('<').append(name).append('>').append(value).append("</").append(name).append(">\n");
 		}
 	}
