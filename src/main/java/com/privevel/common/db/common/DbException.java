@@ -1,7 +1,4 @@
 package com.privevel.common.db.common;
 
 public class DbException extends Exception {
-	public DbException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

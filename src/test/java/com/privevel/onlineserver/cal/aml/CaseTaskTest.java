@@ -90,5 +90,12 @@ public class CaseTaskTest {
 		assertEquals("S", caseValue("REPORT_STATUS", "C6"));
 		assertEquals("S", caseValue("REPORT_STATUS", "C7"));
 		assertEquals("1", TestDb.value("SELECT COUNT(*) FROM T07_REPORT_TRANS WHERE REPORTKEY='BHC6'"));
+
+		addCase("C8", "1", "2", "NULL", "880", "NULL");
+		TestDb.exec("UPDATE T07_CASE_APPLICATION SET CASE_DATE='' WHERE APPLICATION_NUM='C8'");
+		assertEquals("0", run("K_F7", "Case2ReportCmd"));
+		assertEquals("S", caseValue("REPORT_STATUS", "C6"));
+		assertEquals("S", caseValue("REPORT_STATUS", "C7"));
+		TestDb.exec("DELETE FROM T07_CASE_APPLICATION WHERE APPLICATION_NUM='C8'");
 	}
 }

@@ -77,5 +77,12 @@ public class CreateZipTaskTest {
 
 		assertEquals("4", run("Z_RUN2"));
 		assertEquals(7, ZIP_DIR.list().length);
+
+		for (File f : ZIP_DIR.listFiles()) {
+			f.delete();
+		}
+		report("BHZ6", "BH", "N", "");
+		assertEquals("4", run("Z_RUN3"));
+		assertEquals("[NBH202603040003.zip]", Arrays.toString(ZIP_DIR.list()));
 	}
 }

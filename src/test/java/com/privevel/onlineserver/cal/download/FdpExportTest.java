@@ -26,7 +26,7 @@ public class FdpExportTest {
 	@BeforeClass
 	public static void data() throws Exception {
 		TestDb.exec("INSERT INTO T00_ORGAN VALUES ('A01','一分行',2),('A02','二分行',2)",
-				"INSERT INTO T00_DICT VALUES ('T13006','1','高',1,'1'),('T13006','2','低',2,'1'),('T13009','0','未处理',1,'1')",
+				"INSERT INTO T00_DICT VALUES ('T13006','1','高',1,'1'),('T13006','2','低',2,'1'),('T13009','0','未处理',1,'1'),('T10011','CNY','人民币',1,'1')",
 				"INSERT INTO T68_ALERT(ALERTKEY,RULEKEY,RISKLEV,DATEDT,ALERTDT,ORGANKEY,TASKSOURCE,DEALFLAG,ALERTDESC,RTETTYPEKEY) VALUES"
 						+ " ('AL1','R1','1','2026-12-01','2026-12-02','A01','AUTO','0','大额','K1'),"
 						+ " ('AL2','R2','2','2026-12-03','2026-12-04','A01','AUTO','0','频繁','K2'),"
@@ -35,11 +35,12 @@ public class FdpExportTest {
 				"INSERT INTO T03_ENTITY_KIND VALUES ('K1','交易','TF','akey'),('K2','客户','','')",
 				"INSERT INTO T02_TP_BAS_INF(TPLAKEY,TPLANAME,QRYCONNCD) VALUES ('TF','交易明细','db2Query_1')",
 				"INSERT INTO T02_TP_EXEC_QRY VALUES ('QF','TF',10,'1','1')",
-				"INSERT INTO T02_TP_EXEC_QRY_SEQ VALUES ('QF',1,'select txkey, amt from fdp_tx '),('QF',2,'where alertkey = #akey# order by txkey')",
-				"INSERT INTO T02_TP_DISP_RST(DISPCOLKEY,TPLAKEY,DISPNAME,DATASRC,COLALIASCD,ISCDCHG,DISPSEQ,DISPTYPE,ISENABLE) VALUES"
-						+ " (31,'TF','交易号','1','txkey','0',1,'1','1'),(32,'TF','金额','1','amt','0',2,'1','1')",
-				"CREATE TABLE FDP_TX (ALERTKEY VARCHAR(8), TXKEY VARCHAR(8), AMT VARCHAR(8))",
-				"INSERT INTO FDP_TX VALUES ('AL1','TX1','100'),('AL1','TX2','200'),('AL3','TX3','300')");
+				"INSERT INTO T02_TP_EXEC_QRY_SEQ VALUES ('QF',1,'select txkey, amt, curr from fdp_tx '),('QF',2,'where alertkey = #akey# order by txkey')",
+				"INSERT INTO T02_TP_DISP_RST(DISPCOLKEY,TPLAKEY,DISPNAME,DATASRC,COLALIASCD,CATECD,ISCDCHG,DISPSEQ,DISPTYPE,ISENABLE) VALUES"
+						+ " (31,'TF','交易号','1','txkey','','0',1,'1','1'),(32,'TF','金额','1','amt','','0',2,'1','1'),"
+						+ " (33,'TF','币种','1','curr','T10011','1',3,'1','1')",
+				"CREATE TABLE FDP_TX (ALERTKEY VARCHAR(8), TXKEY VARCHAR(8), AMT VARCHAR(8), CURR VARCHAR(8))",
+				"INSERT INTO FDP_TX VALUES ('AL1','TX1','100','CNY'),('AL1','TX2','200','USD'),('AL3','TX3','300','CNY')");
 	}
 
 	static HashMap<String, Object> params(String organkey) {
@@ -76,7 +77,7 @@ public class FdpExportTest {
 		assertEquals("预警|", alerts.get(1));
 		assertEquals("AL2|R2|低|2026-12-03|2026-12-04|一分行|AUTO|||未处理|频繁|", alerts.get(3));
 		assertEquals("AL1|R1|高|2026-12-01|2026-12-02|一分行|AUTO|||未处理|大额|", alerts.get(4));
-		assertEquals("[交易明细_0, 预警编号|交易号|金额|, AL1|TX1|100|, AL1|TX2|200|]", sheet("F_ALERT", 1).toString());
+		assertEquals("[交易明细_0, 预警编号|交易号|金额|币种|, AL1|TX1|100|人民币|, AL1|TX2|200|USD|]", sheet("F_ALERT", 1).toString());
 	}
 
 	static String keys(T68_alert filter) throws Exception {

@@ -4,6 +4,7 @@ import com.ibatis.sqlmap.client.SqlMapClient;
 import com.privevel.common.Template;
 import com.privevel.common.context.ContextLoader;
 import com.privevel.common.db.results.I_DatabaseQuery;
+import com.privevel.common.jcs.onlinecache.CatchManager;
 import com.privevel.common.properties.SysConfig;
 import com.privevel.onlineserver.cal.download.avp.common.AvpCacheMgr;
 import com.privevel.onlineserver.cal.download.avp.dao.AvpTplaDto;
@@ -330,6 +331,9 @@ public class FdpExportExecl extends exportServiceImpl{
 					String val = (String) rsltMap.get(disp_rst.getColaliascd());
 					if (!disp_rst.getIscdchg().equals("1")) {
 						col_text = val;
+					} else {
+						col_text = ((CatchManager) ContextLoader.getBean("catchManager")).getValueFromCatch(disp_rst.getCatecd(), val);
+						col_text = col_text == null ? val : col_text;
 					}
 				} else {
 					col_text = disp_rst.getOutcont();

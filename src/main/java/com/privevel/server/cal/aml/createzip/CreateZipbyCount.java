@@ -57,12 +57,9 @@ public class CreateZipbyCount {
 		File dir = new File(SysConfig.getProperty("zip.dir"));
 		dir.mkdirs();
 		String prefix = fileType + reportType + t18_task_fact.getStatisticdate().replace("-", "");
-		int seq = 1;
+		int seq = bo.getLastPackageSeq(conn, prefix);
 		for (int from = 0; from < reports.size(); from += maxcount) {
-			while (new File(dir, prefix + String.format("%04d", seq) + ".zip").exists()) {
-				seq++;
-			}
-			String packageName = prefix + String.format("%04d", seq);
+			String packageName = prefix + String.format("%04d", ++seq);
 			List keys = new ArrayList();
 			try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, packageName + ".zip")))) {
 				for (Iterator it = reports.subList(from, Math.min(from + maxcount, reports.size())).iterator(); it.hasNext();) {

@@ -33,6 +33,12 @@ public class CreateZIPBO {
 				new Object[] { reportkey }, true);
 	}
 
+	/** T07_REPORT中已记下的该前缀包名的最大序号，没有时为0 */
+	public int getLastPackageSeq(Connection conn, String prefix) throws Exception {
+		return Integer.parseInt((String) bdu.getSingleValue(conn, "SELECT COALESCE(MAX(CAST(SUBSTRING(PACKAGE_NAME," + (prefix.length() + 1)
+				+ ") AS INT)),0) FROM T07_REPORT WHERE PACKAGE_NAME LIKE ?", new Object[] { prefix + "____" }));
+	}
+
 	/** 报告置为已打包，记下包名 */
 	public void setPacked(Connection conn, boolean fromMid, List reportkeys, String packageName) throws Exception {
 		PreparedStatement ps = conn.prepareStatement("UPDATE " + table("T07_REPORT", fromMid)

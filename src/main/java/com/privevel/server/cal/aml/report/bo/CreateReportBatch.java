@@ -89,10 +89,10 @@ public class CreateReportBatch {
 		SQLExecute.exeSql(conn, "INSERT INTO T07_REPORT_TRANS SELECT * FROM T07_REPORT_TRANS_MID");
 	}
 
-	/** 本批案例的上报状态：'S'成功，'F'失败 */
+	/** 本批案例中未上报案例的上报状态：'S'成功，'F'失败 */
 	public void updateReportRelative(Connection conn, String status) throws Exception {
 		PreparedStatement ps = conn.prepareStatement(
-				"UPDATE T07_CASE_APPLICATION SET REPORT_STATUS=? WHERE APPLICATION_NUM IN (SELECT APPLICATION_NUM FROM T07_CASE_MID)");
+				"UPDATE T07_CASE_APPLICATION c SET REPORT_STATUS=? WHERE APPLICATION_NUM IN (SELECT APPLICATION_NUM FROM T07_CASE_MID) AND " + NOT_REPORTED);
 		try {
 			ps.setString(1, status);
 			ps.executeUpdate();
