@@ -32,7 +32,7 @@ public class DataChangeImpl implements I_DataChange {
 				}
 				String value = String.valueOf(row.get(col.get("colaliascd")));
 				if ("1".equals(col.get("iscdchg"))) {
-					String name = (String) cm.getMapFromCache(String.valueOf(col.get("catecd"))).get(value);
+					String name = cm.getValueFromCatch(String.valueOf(col.get("catecd")), value);
 					value = name == null ? value : name;
 				}
 				line.add(value);

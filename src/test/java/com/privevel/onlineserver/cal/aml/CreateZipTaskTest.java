@@ -35,6 +35,13 @@ public class CreateZipTaskTest {
 		return names;
 	}
 
+	/** 清空包目录，如同报文包已被取走 */
+	static void emptyZipDir() {
+		for (File f : ZIP_DIR.exists() ? ZIP_DIR.listFiles() : new File[0]) {
+			f.delete();
+		}
+	}
+
 	static String run(String taskkey) throws Exception {
 		TestDb.exec("INSERT INTO T18_ONLINE_TASK_FACT(TASKKEY,TASKTYPE,STATISTICDATE,CALSTATUS) VALUES('" + taskkey + "','CreateZipCmd','2026-03-04','2')");
 		return TestDb.scanUntilDone(taskkey);
@@ -42,9 +49,7 @@ public class CreateZipTaskTest {
 
 	@Test
 	public void waitingReportsArePackedByKindCountAndAttachment() throws Exception {
-		for (File f : ZIP_DIR.exists() ? ZIP_DIR.listFiles() : new File[0]) {
-			f.delete();
-		}
+		emptyZipDir();
 		File attach = new File("target/test-attach/att.pdf");
 		attach.getParentFile().mkdirs();
 		Files.write(attach.toPath(), "pdf".getBytes());
@@ -78,9 +83,7 @@ public class CreateZipTaskTest {
 		assertEquals("4", run("Z_RUN2"));
 		assertEquals(7, ZIP_DIR.list().length);
 
-		for (File f : ZIP_DIR.listFiles()) {
-			f.delete();
-		}
+		emptyZipDir();
 		report("BHZ6", "BH", "N", "");
 		assertEquals("4", run("Z_RUN3"));
 		assertEquals("[NBH202603040003.zip]", Arrays.toString(ZIP_DIR.list()));
