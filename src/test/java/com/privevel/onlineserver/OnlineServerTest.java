@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.privevel.common.database.ConnectionManager;
 import com.privevel.common.util.DateUtils;
+import com.privevel.onlineserver.cal.CalTaskBO;
 import com.privevel.onlineserver.cal.aml.AlertCmd;
 import com.privevel.onlineserver.dto.T18_online_task_fact;
 
 import java.sql.Connection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -43,6 +47,36 @@ public class OnlineServerTest {
 		}
 	}
 
+	/** 重算时记录是否先删除旧结果 */
+	public static class RedoTask extends AlertCmd {
+		static volatile boolean deleted;
+
+		public RedoTask(T18_online_task_fact fact) {
+			super(fact);
+		}
+
+		@Override
+		public boolean delTask(Connection conn) {
+			deleted = true;
+			return true;
+		}
+	}
+
+	/** 两个任务都开始计算后才结束 */
+	public static class PairedTask extends AlertCmd {
+		static final CountDownLatch started = new CountDownLatch(2);
+
+		public PairedTask(T18_online_task_fact fact) {
+			super(fact);
+		}
+
+		@Override
+		public boolean calTask(Connection conn) throws Exception {
+			started.countDown();
+			return started.await(5, TimeUnit.SECONDS);
+		}
+	}
+
 	@Test
 	public void filedAlertTaskEndsDone() throws Exception {
 		TestDb.exec("INSERT INTO T18_ONLINE_TASK_FACT(TASKKEY,TASKTYPE,STATISTICDATE,CALSTATUS) VALUES('S_ALERT','AlertCmd','2026-12-10','2')");
@@ -62,6 +96,30 @@ public class OnlineServerTest {
 		TestDb.server().scan();
 		assertEquals("1", TestDb.value(count));
 		assertEquals("0", TestDb.value("SELECT OBJDES FROM T18_ONLINE_TASK_FACT WHERE BUSINESSKEY='S_SCHED'"));
+		T18_online_task_fact fact = new T18_online_task_fact();
+		fact.setTasktype("AlertCmd");
+		fact.setBusinesskey("S_INSERT");
+		fact.setStatisticdate(DateUtils.getCurrDate());
+		try (Connection conn = ConnectionManager.getConnection()) {
+			assertTrue(new CalTaskBO().insertOnlineTask(conn, fact, "1"));
+		}
+	}
+
+	@Test
+	public void redoTaskDeletesOldResultsFirst() throws Exception {
+		TestDb.exec("INSERT INTO T18_ONLINE_TASK_TYPE(TASKTYPE,EXECLASS) VALUES('RedoTask','" + RedoTask.class.getName() + "')",
+				"INSERT INTO T18_ONLINE_TASK_FACT(TASKKEY,TASKTYPE,STATISTICDATE,CALSTATUS) VALUES('S_REDO','RedoTask','2026-12-10','5')");
+		assertEquals("4", TestDb.scanUntilDone("S_REDO"));
+		assertTrue(RedoTask.deleted);
+	}
+
+	@Test
+	public void twoTasksRunAtTheSameTime() throws Exception {
+		TestDb.exec("INSERT INTO T18_ONLINE_TASK_TYPE(TASKTYPE,EXECLASS) VALUES('PairedTask','" + PairedTask.class.getName() + "')",
+				"INSERT INTO T18_ONLINE_TASK_FACT(TASKKEY,TASKTYPE,STATISTICDATE,CALSTATUS) VALUES('S_PAIR1','PairedTask','2026-12-10','2'),"
+						+ "('S_PAIR2','PairedTask','2026-12-10','2')");
+		assertEquals("4", TestDb.scanUntilDone("S_PAIR1"));
+		assertEquals("4", TestDb.scanUntilDone("S_PAIR2"));
 	}
 
 	@Test

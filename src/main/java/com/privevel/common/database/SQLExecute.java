@@ -45,7 +45,7 @@ public class SQLExecute {
 
 	public static int executeQueryTotal(Connection conn, String sql) throws Exception {
 		Object v = new BaseDbUtils().getSingleValue(conn, sql, null);
-		return v == null ? 0 : Integer.parseInt(v.toString());
+		return v == null || "".equals(v) ? 0 : Integer.parseInt(v.toString());
 	}
 
 	public static long getSequenceVal(Connection conn, String name) throws Exception {

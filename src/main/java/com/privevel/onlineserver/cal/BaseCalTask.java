@@ -36,11 +36,13 @@ public abstract class BaseCalTask {
 				
 				conn.setAutoCommit(false);
 				if(isCanExec(conn)){
+					// 重算任务：状态在设置计算中之前取得
+					boolean isRedo = "5".equals(t18_online_task_fact.getCalstatus());
 					// 设置任务计算中状态
 					setTaskStatusForDoing();
 					//任务预处理
 					isSuess = preTask(conn);
-					if (isSuess&& t18_online_task_fact.getCalstatus().equals("5")) {
+					if (isSuess&& isRedo) {
 						//删除任务事实表
 						isSuess = delTask(conn);
 					}
@@ -50,8 +52,10 @@ public abstract class BaseCalTask {
 							//最终计算
 							isSuess = finalTask(conn);
 							if (isSuess) { // 执行成功
-								// 设置任务计算成功状态
-								setTaskStatusForSuccess();
+								// 设置任务计算成功状态，失败时不提交
+								if (!setTaskStatusForSuccess()) {
+									throw new Exception("设置任务计算成功状态失败");
+								}
 								conn.commit();
 							} else {
 								// 设置任务计算异常状态
@@ -129,6 +133,7 @@ public abstract class BaseCalTask {
 				t18_online_task_fact.setCalstatus("3");
 				isSucc = t18_onlineserverDao.modiT18_online_task_factStatus(conn, t18_online_task_fact);
 			} catch (Exception e) {
+				isSucc = false;
 				logger.error("任务执行失败："+e.getMessage());
 				e.printStackTrace();
 			} finally {
@@ -156,8 +161,9 @@ public abstract class BaseCalTask {
 				conn = ConnectionManager.getConnection();
 				T18_onlineserverDao t18_onlineserverDao=new T18_onlineserverDao();
 				t18_online_task_fact.setCalstatus("4");
-				t18_onlineserverDao.modiT18_online_task_factStatus(conn, t18_online_task_fact);
+				isSucc = t18_onlineserverDao.modiT18_online_task_factStatus(conn, t18_online_task_fact);
 			} catch (Exception e) {
+				isSucc = false;
 				logger.error("任务执行失败："+e.getMessage());
 				e.printStackTrace();
 			} finally {
@@ -186,8 +192,9 @@ public abstract class BaseCalTask {
 				conn = ConnectionManager.getConnection();
 				T18_onlineserverDao t18_onlineserverDao=new T18_onlineserverDao();
 				t18_online_task_fact.setCalstatus("0");
-				t18_onlineserverDao.modiT18_online_task_factStatus(conn, t18_online_task_fact);
+				isSucc = t18_onlineserverDao.modiT18_online_task_factStatus(conn, t18_online_task_fact);
 			} catch (Exception e) {
+				isSucc = false;
 				logger.error("任务执行失败："+e.getMessage());
 				e.printStackTrace();
 			} finally {

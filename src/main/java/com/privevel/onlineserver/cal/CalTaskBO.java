@@ -34,7 +34,7 @@ public class CalTaskBO {
 		logger.debug("getWillExecuteTask = " + taskFactInfoSQL);
 		// 查询结果
 		Connection conn = null;
-		ArrayList taskFactList = null;
+		ArrayList taskFactList = new ArrayList();
 		try {
 			
 			// 获取数据库连接
@@ -112,7 +112,7 @@ public class CalTaskBO {
 		logger.debug("getWillExecuteTask = " + taskListInfoSQL);
 		// 查询结果
 		Connection conn = null;
-		ArrayList taskListInfo = null;
+		ArrayList taskListInfo = new ArrayList();
 		try {
 			
 			// 获取数据库连接
@@ -151,7 +151,7 @@ public class CalTaskBO {
 					+"','"+escapeSql(t18_onlinetask_fact.getStatisticdate())+"','2','admin','"
 					+DateUtils.getCurrDate()+"','"+escapeSql(hour)+"')";
 			logger.debug("getWillExecuteTask = " + sql);
-			SQLExecute.exeSql(conn,sql);
+			issuss = SQLExecute.exeSql(conn,sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

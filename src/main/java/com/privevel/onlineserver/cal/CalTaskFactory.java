@@ -40,6 +40,7 @@ public class CalTaskFactory {
 						}
 					} catch (Exception e) {
 						logger.error("未能找到任务执行实现类！className=" + classNameStr);     
+						throw new IllegalStateException("未能找到任务执行实现类！className=" + classNameStr, e);
 					}
 				}
 			}

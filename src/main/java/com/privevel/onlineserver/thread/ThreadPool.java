@@ -6,8 +6,8 @@ import com.privevel.onlineserver.cal.CalTaskFactory;
 import com.privevel.onlineserver.dto.T18_online_task_fact;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.ListIterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -81,6 +81,9 @@ public class ThreadPool {
 				else {
 					WorkerThread temp = new WorkerThread();
 					this.totalThread++;
+					synchronized (object) {
+						ThreadPool.freeThreadCount++;
+					}
 					m_ThreadList.add(temp);
 					temp.start();
 
@@ -107,13 +110,14 @@ public class ThreadPool {
    * 检查所有线程，把僵死线程重新激活。
    */
   public synchronized void checkAllThreads(){
-    Iterator lThreadIterator = m_ThreadList.iterator();
+    ListIterator lThreadIterator = m_ThreadList.listIterator();
     while (lThreadIterator.hasNext()) {
       WorkerThread lTestThread = (WorkerThread) lThreadIterator.next();
       if (!lTestThread.isAlive()) {
       			   	System.out.println(lTestThread.getId());
         logger.info("发现僵死线程，重新激活！");
         lTestThread = new WorkerThread();
+        lThreadIterator.set(lTestThread);
         lTestThread.start(); // in case the thread was previously killed
       }
     }
@@ -148,7 +152,7 @@ public class ThreadPool {
 						catch (InterruptedException ex) {
 						}
 					}
-					t18_online_task_fact = (T18_online_task_fact) m_RunList.removeLast();
+					t18_online_task_fact = (T18_online_task_fact) m_RunList.removeFirst();
 					if(t18_online_task_fact == null){
 						return ;
 					}
@@ -156,18 +160,20 @@ public class ThreadPool {
 					synchronized (object) {
 						ThreadPool.freeThreadCount--;
 					}
+				}
+					// 任务在队列锁之外执行，其他线程可同时取任务
 					CalTaskFactory calTaskFactory = new CalTaskFactory();
 					try{
 						t18_online_task_fact.setTheadkey(String.valueOf(this.getId()));
 						calTaskFactory.executeCMD(t18_online_task_fact);
+					}catch(Exception ex){
+						ex.printStackTrace();
+					}finally{
 						synchronized (object) {
 							ThreadPool.freeThreadCount++;
 						}
-					}catch(Exception ex){
-						ex.printStackTrace();
 					}
 					printDebugInfo();
-				}
 			}
 		}
 	}

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.RandomStringUtils;
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 public class AvpExportExecl  extends exportServiceImpl{
@@ -108,7 +107,7 @@ public class AvpExportExecl  extends exportServiceImpl{
 			Map map = (HashMap) iter.next();
 			if (!"0".equals(map.get("isenable").toString())) {
 				if ("1".equals(map.get("disptype").toString())){
-					String dispname = StringEscapeUtils.escapeSql(map.get("dispname").toString()); // 显示名称
+					String dispname = map.get("dispname").toString(); // 显示名称
 					titleList.add(dispname); 
 				}
 			}

@@ -30,6 +30,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -266,7 +267,8 @@ public class FdpExportExecl extends exportServiceImpl{
         		//表头行
         		Row titleRow = sheet.createRow(0);
         		CellStyle titleCellStyle = workbook.createCellStyle();
-        		titleCellStyle.setFillBackgroundColor(IndexedColors.YELLOW.getIndex());
+        		titleCellStyle.setFillForegroundColor(IndexedColors.YELLOW.getIndex());
+        		titleCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         		titleCellStyle.setBorderLeft((short) 1);//单元格的样式
         		titleCellStyle.setLeftBorderColor(IndexedColors.BLACK.getIndex());
         		titleCellStyle.setBorderTop((short) 1);

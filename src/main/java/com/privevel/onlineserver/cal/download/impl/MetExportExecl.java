@@ -69,6 +69,7 @@ public class MetExportExecl extends exportServiceImpl {
 		ArrayList<HashMap> colListTmp  = new ArrayList<HashMap>();
 		
 		conn = ((ConnectionManager) ContextLoader.getBean("connectionManager")).getConnection();
+		try {
 		
 		//获得字段列表
 		colListTmp = (ArrayList<HashMap>) bdu.getListOfMap(conn, sql, null, false);
@@ -95,8 +96,10 @@ public class MetExportExecl extends exportServiceImpl {
 			
 		}
 		
+		} finally {
 		//关闭数据库连接
 		DbUtils.close(conn);
+		}
 		//赋值
 		this.colList = colListTmp;
 	}
@@ -110,6 +113,7 @@ public class MetExportExecl extends exportServiceImpl {
         Connection conn = null;
         String sql = "";
         conn = ((ConnectionManager) ContextLoader.getBean("connectionManager")).getConnection();
+        try {
         
         //结果列表
         ArrayList<HashMap> qryList = null;
@@ -158,10 +162,12 @@ public class MetExportExecl extends exportServiceImpl {
            tmpT05_nd_qry.put("execsql", replaceOrganCondition(this.resolve(t05_nd_qry.get("execsql").toString(), 0)));
            rsltList.add(tmpT05_nd_qry);
         }
-		//关闭数据库连接
-		DbUtils.close(conn);
 		//赋值
 		this.sqlList = rsltList;
+        } finally {
+		//关闭数据库连接
+		DbUtils.close(conn);
+        }
 	}
 
 	
@@ -565,7 +571,6 @@ public class MetExportExecl extends exportServiceImpl {
        
        //上下文
        Connection conn = null;
-       conn = ((ConnectionManager) ContextLoader.getBean("connectionManager")).getConnection();
        
        //bdu
        BaseDbUtils bdu = (BaseDbUtils) ContextLoader.getBean("bdu");
@@ -602,7 +607,7 @@ public class MetExportExecl extends exportServiceImpl {
 	   
 	   try
 	   {
-   
+	       conn = ((ConnectionManager) ContextLoader.getBean("connectionManager")).getConnection();
 	       String data_date = (String) bdu.getSingleValue(conn, data_dateSql, null);
 	       if(StringUtils.isEmpty(data_date)){
 	           data_date = currdt;

@@ -126,6 +126,8 @@ public class AvpCacheMgr {
 			return tplaDto;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// 加载失败不返回残缺的模板，以免被缓存
+			tplaDto = null;
 		}
 		return tplaDto;
 	}

@@ -63,13 +63,14 @@ public class T02_tp_bas_infDAO extends BaseDAO {
 	   * @return
 	   */
 	
-	public ArrayList getT02_tp_bas_inf_distinct_busstypecd(SqlMapClient sqlMap) {
+	public ArrayList getT02_tp_bas_inf_distinct_busstypecd(SqlMapClient sqlMap) throws SQLException {
 		ArrayList list =null;
 		try {
 			list = (ArrayList) sqlMap.queryForList("getT02_tp_bas_inf_distinct_busstypecd", null);
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return list;
 	}
@@ -514,13 +515,14 @@ public class T02_tp_bas_infDAO extends BaseDAO {
 	   * @param tplakey
 	   * @return String
 	   */
-	  public String getT05_md_info_key(SqlMapClient sqlMap,String tplakey)
+	  public String getT05_md_info_key(SqlMapClient sqlMap,String tplakey) throws SQLException
 	  {
 	    String md_tskey = "";
 	    try {
 	       md_tskey = (String) sqlMap.queryForObject("getT05_md_info_key",tplakey);
 	    } catch (SQLException e) {
 	      e.printStackTrace();
+	      throw e;
 	    }
 	    return  md_tskey;	    
 	  }

@@ -124,7 +124,7 @@ public T01_mt_property getT01_mt_propertyDisp(SqlMapClient sqlMap,String tableke
 			T01_mt_col_pro colsDto = (T01_mt_col_pro) it.next();
 			if (bf.length() > 0)
 				bf.append(",");
-			bf.append(colsDto.getColexpress().toUpperCase());
+			bf.append(colsDto.getColexpress());
 			// 是否存在特殊符号,group by/AVG/SUM ...
 			if (isGroupCols(colsDto.getColexpress())) {
 				isGroup = true;
