@@ -41,7 +41,7 @@ public class CalTaskBO {
 			conn = ConnectionManager.getConnection();
 
 			// 任务事实集合
-			taskFactList = (ArrayList) SQLExecute.executeQuery(conn, taskFactInfoSQL, null,
+			taskFactList = SQLExecute.executeQuery(conn, taskFactInfoSQL, null,
 					new T18_online_task_fact());
 			
 		} catch (Exception e) {
@@ -86,7 +86,7 @@ public class CalTaskBO {
 					conn = ConnectionManager.getConnection();
 		
 					// 任务参数集合
-					taskParaList = (ArrayList) SQLExecute.executeQuery(conn, taskFactInfoSQL, null,
+					taskParaList = SQLExecute.executeQuery(conn, taskFactInfoSQL, null,
 							new T18_online_task_para());
 					
 			} catch (Exception e) {
@@ -119,7 +119,7 @@ public class CalTaskBO {
 			conn = ConnectionManager.getConnection();
 
 			// 定时任务列表集合
-			taskListInfo = (ArrayList) SQLExecute.executeQuery(conn, taskListInfoSQL, null,
+			taskListInfo = SQLExecute.executeQuery(conn, taskListInfoSQL, null,
 					new T18_online_task_fact());
 		} catch (Exception e) {
 			logger.debug(e.getMessage());

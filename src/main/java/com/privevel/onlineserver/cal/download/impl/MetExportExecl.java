@@ -290,7 +290,7 @@ public class MetExportExecl extends exportServiceImpl {
        }
        
        // 获取主查询
-       HashMap t05_nd_qry = (HashMap) getNodeMainQry(ndKey);
+       HashMap t05_nd_qry = getNodeMainQry(ndKey);
        
        if(t05_nd_qry == null || t05_nd_qry.get("execsql").toString().length() < 1){
            throw new Exception("\u672a\u627e\u5230["
@@ -548,7 +548,7 @@ public class MetExportExecl extends exportServiceImpl {
               valMap.put(tmpParmCd, sb.substring(0, sb.length() - 1).toString());
           }
         
-          valMap.putAll((HashMap) getFixedValMap(tplakey));
+          valMap.putAll(getFixedValMap(tplakey));
           return valMap;
        }
        finally{

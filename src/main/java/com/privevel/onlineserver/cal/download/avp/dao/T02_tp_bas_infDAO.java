@@ -39,7 +39,7 @@ public class T02_tp_bas_infDAO extends BaseDAO {
 				_t02_tp_bas_inf.setTplastat_disp(
 				(String) flagMap.get(_t02_tp_bas_inf.getTplareqstat()));
 				//报表类别
-				String tplacatecd_name =(String) cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
+				String tplacatecd_name =cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
 						 _t02_tp_bas_inf.getTplacatecd());
 				_t02_tp_bas_inf.setTplacatecd_name(tplacatecd_name);
 				
@@ -203,7 +203,7 @@ public class T02_tp_bas_infDAO extends BaseDAO {
 			//报表种类
 			_t02_tp_bas_inf.setTplatype_disp((String) tplatypeMap.get(_t02_tp_bas_inf.getTplatype()));
 			//报表类别
-			String tplacatecd_name =(String) cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
+			String tplacatecd_name =cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
 					 _t02_tp_bas_inf.getTplacatecd());
 			_t02_tp_bas_inf.setTplacatecd_name(tplacatecd_name);
 			
@@ -456,7 +456,7 @@ public class T02_tp_bas_infDAO extends BaseDAO {
 		   _t02_tp_bas_inf.setTplatype_disp((String) tplatypeMap.get(_t02_tp_bas_inf.getTplatype()));
 		   
 		   //报表类别
-			String tplacatecd_name =(String) cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
+			String tplacatecd_name =cm.getValueFromCatch(_t02_tp_bas_inf.getBusstypecd(),
 					 _t02_tp_bas_inf.getTplacatecd());
 			_t02_tp_bas_inf.setTplacatecd_name(tplacatecd_name);
 		   

@@ -18,9 +18,9 @@ public class T01_mt_col_proDAO extends BaseDAO{
 		ArrayList t01_mt_col_proList=new ArrayList();
 		for(Iterator iter=list.iterator();iter.hasNext();){
 			T01_mt_col_pro t01_mt_col_pro1=(T01_mt_col_pro)iter.next();
-			t01_mt_col_pro1.setFlag_disp((String)cm.getValueFromCatch("T10001",t01_mt_col_pro1.getFlag()));
-			t01_mt_col_pro1.setColtype_disp((String)cm.getValueFromCatch("T10028",t01_mt_col_pro1.getColtype()));
-			t01_mt_col_pro1.setIscd_disp((String)cm.getValueFromCatch("T10002",t01_mt_col_pro1.getIscd()));
+			t01_mt_col_pro1.setFlag_disp(cm.getValueFromCatch("T10001",t01_mt_col_pro1.getFlag()));
+			t01_mt_col_pro1.setColtype_disp(cm.getValueFromCatch("T10028",t01_mt_col_pro1.getColtype()));
+			t01_mt_col_pro1.setIscd_disp(cm.getValueFromCatch("T10002",t01_mt_col_pro1.getIscd()));
 			t01_mt_col_proList.add(t01_mt_col_pro1);
 		}
 		return t01_mt_col_proList;

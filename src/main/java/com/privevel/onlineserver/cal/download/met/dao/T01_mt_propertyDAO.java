@@ -40,7 +40,7 @@ public T01_mt_property getT01_mt_propertyDisp(SqlMapClient sqlMap,String tableke
 		if(t01_mt_property==null){
 			t01_mt_property=new T01_mt_property();
 		}else{
-			String categorykey_disp = (String)cm.getValueFromCatch(MetConstant.CATEGORY_TYPE_META_DATA,t01_mt_property.getCategorykey()+"");
+			String categorykey_disp = cm.getValueFromCatch(MetConstant.CATEGORY_TYPE_META_DATA,t01_mt_property.getCategorykey()+"");
 			t01_mt_property.setCategorykey_disp(categorykey_disp);
 		}
 		return t01_mt_property;
