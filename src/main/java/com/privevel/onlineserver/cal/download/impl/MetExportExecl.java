@@ -13,6 +13,7 @@ import com.privevel.common.properties.SysConfig;
 import com.privevel.common.util.DateUtils;
 import com.privevel.common.util.ZipUtils;
 import com.privevel.onlineserver.cal.download.exportServiceImpl;
+import com.privevel.onlineserver.cal.download.met.MetConstant;
 import com.privevel.onlineserver.dto.T18_online_task_fact;
 
 import java.io.File;
@@ -195,8 +196,7 @@ public class MetExportExecl extends exportServiceImpl {
        String column;          // 指定列
        
        // 替换文字
-       String wtpr = "@ORGAN,\\S+@";
-       pattern = compiler.compile(wtpr, Perl5Compiler.CASE_INSENSITIVE_MASK);
+       pattern = compiler.compile(MetConstant.ORGAN_REGEXP, Perl5Compiler.CASE_INSENSITIVE_MASK);
        
        while(matcher.contains(result, pattern)){
           // 获取公共条件数据
