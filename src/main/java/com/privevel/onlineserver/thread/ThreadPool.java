@@ -182,8 +182,8 @@ public class ThreadPool {
 		private boolean isRunning = false;
 		private ThreadPool pool;
 
-		public CheckThreadTask(ThreadPool pool2) {
-			this.pool = pool2;
+		public CheckThreadTask(ThreadPool pool) {
+			this.pool = pool;
 		}
 
 		@Override
